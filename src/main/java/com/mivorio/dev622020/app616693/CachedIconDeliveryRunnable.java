@@ -1,0 +1,25 @@
+package com.mivorio.dev622020.app616693;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Reads the cache again on the handler thread. If the entry is gone by then, nothing is delivered.
+ */
+final class CachedIconDeliveryRunnable implements Runnable {
+    final IconRequest request;
+    final IconLoaderThread loaderThread;
+
+    CachedIconDeliveryRunnable(IconLoaderThread loaderThread, IconRequest request) {
+        this.loaderThread = loaderThread;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        if (request.callback != null) {
+            Drawable d = this.loaderThread.loader.cache.get(request.resourceId);
+            if (d != null)
+                request.callback.onLoaded(d);
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.mivorio.dev622020.app616693;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+
+/** Template for simplified web page activity. */
+
+public class Custompage412163 extends SherlockActivity {
+
+    // Member variables
+    WebView webView;
+    int themeId = -1;
+    private int savedIndex = -1;
+    boolean loadEnabled = true;
+    boolean showProgress = false;
+    boolean geolocationEnabled = false;
+    private MenuItem refreshItem;
+    private boolean zoomEnabled = true;
+
+    /**
+     * The field is static, so every instance of this activity shares one navigation state.
+     */
+    private static HomeAsUpState listNavigator = new HomeAsUpState();
+
+    /** Calls a no-argument WebView method by name, if this platform has it. */
+    private void invokeWebViewMethod(String methodName) {
+        if (webView != null) {
+            try {
+                // Any failure is swallowed, including an exception thrown by the method itself. On
+                // a platform without the method this call does nothing.
+                WebView.class.getMethod(methodName).invoke(webView);
+            }
+            catch (NoSuchMethodException e){}
+            catch (IllegalAccessException e){}
+            catch (InvocationTargetException e){}
+        }
+    }
+
+    /** Whether the given page path stays within this page's asset folder. */
+    private static boolean staysInAssetFolder(String page) {
+        // Decoding first means an escaped form such as "%2E%2E" is caught as well. Both slash
+        // kinds split the path, so "/sub/../x.html" gives "", "sub", "..", "x.html" and is
+        // rejected.
+        for (String segment : Uri.decode(page).split("[/\\\\]")) {
+            if (segment.equals(".."))
+                return false;
+        }
+        return true;
+    }
+
+    /** Show progress indicator. */
+    protected final void showProgressIndicator() {
+        if (refreshItem != null) {
+            refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+        }
+    }
+
+    /** Hide progress indicator. */
+    protected final void hideProgressIndicator() {
+        if (refreshItem != null) {
+            refreshItem.setActionView(null);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ActivityTracker.backPressed(this);
+        super.onBackPressed();
+    }
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custompage412163);
+
+        // Get theme
+        if (themeId==-1)
+            themeId = ActionBarHelper.getThemeId(this);
+
+        // Set theme for action bar
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.setUpNavigation(actionBar, false, listNavigator.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.applyTheme(this, actionBar, themeId);
+        }
+
+        // Create web view
+        CookieSyncManager.createInstance(this);
+        webView = (WebView) findViewById(R.id.webView1);
+        webView.setWebChromeClient(new Custompage412163ChromeClient(this));
+        if (geolocationEnabled)
+            webView.getSettings().setGeolocationEnabled(true);
+        webView.setWebViewClient(new Custompage412163WebViewClient(this));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setLightTouchEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
+        webView.getSettings().setDomStorageEnabled(true);
+        // Plugin state exists only from API level 8 onward.
+        if (Build.VERSION.SDK_INT > 7)
+            webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        // The one zoomEnabled flag drives all four zoom and viewport settings together.
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+        webView.getSettings().setSupportZoom(zoomEnabled);
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
+        webView.setDownloadListener(new Custompage412163DownloadListener(this));
+
+        // Load default page or page from intent space
+        String page = "";
+        Intent intent = this.getIntent();
+        if (intent!=null) {
+        	page = intent.getStringExtra("com.mivorio.dev622020.app616693.NAVIGATION_PAGE");
+        }
+        // An intent page takes priority over saved state, so a recreated activity with the same
+        // extra reloads that page and drops its restored history. getStringExtra gives null when
+        // the extra is absent.
+        if (page != null && !page.equals("") && staysInAssetFolder(page)) {
+            webView.loadUrl("file:///android_asset/Custompage412163" +page);
+        } else {
+            if (savedInstanceState != null)
+                webView.restoreState(savedInstanceState);
+            else
+                webView.loadUrl(getString(R.string.Custompage412163_webview_content));
+        }
+
+        ActivityTracker.setUpContent(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+
+        LaunchHelper.afterCreate(this);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+    	Dialog dlg;
+    	switch (id) {
+        // Only dialog id 0 is built here; other ids go to the default handling.
+        case 0:
+       		dlg = DialogFactory.create(this);
+       		break;
+
+    	default:
+    		dlg = super.onCreateDialog(id);
+    	    break;
+    	}
+        return dlg;
+    }
+
+    /** Create options menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getSupportMenuInflater();
+        inflater.inflate(R.menu.webview_options_menu, menu);
+        ActionBarHelper.addMenuItems(inflater, menu);
+
+        // The item is kept so the progress methods can swap its action view. They do nothing until
+        // the menu exists, so a pending showProgress is applied here.
+        refreshItem = menu.findItem(R.id.refresh);
+        if (showProgress)
+            showProgressIndicator();
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityTracker.activityDestroyed(this);
+        super.onDestroy();
+    }
+
+    /** Revert to previous page. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    	boolean handled = false;
+        // Back is consumed here while the page has history. onBackPressed and its tracker call run
+        // only once the web view cannot go back further.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
+            handled = true;
+        } else {
+        	handled = super.onKeyDown(keyCode, event);
+        }
+
+        return handled;
+    }
+
+    /** Menu option selected. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+    	boolean result = true;
+    	switch (item.getItemId()) {
+    	// This returns true even when there is no web view to reload.
+    	case R.id.refresh:
+    		if (webView != null)
+    			webView.reload();
+    		break;
+
+    	default:
+            if (!ActionBarHelper.handleMenuItem(this, item))
+            	result = super.onOptionsItemSelected(item);
+    		break;
+    	}
+
+    	return result;
+    }
+
+    /** Make web view inactive. */
+    @Override
+    protected void onPause() {
+        ActivityTracker.activityPaused(this);
+
+        super.onPause();
+        invokeWebViewMethod("onPause");
+        CookieSyncManager.getInstance().stopSync();
+    }
+
+    /** Prepare dialog. */
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+    }
+
+    /** Make web view active. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        invokeWebViewMethod("onResume");
+        CookieSyncManager.getInstance().startSync();
+
+        ActivityTracker.activityResumed(this);
+    }
+
+    /** Store current state of web view. */
+    @Override
+    protected void onSaveInstanceState(Bundle saveState) {
+        webView.saveState(saveState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        ActivityTracker.activityStarted(this);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        ActivityTracker.activityStopped(this);
+    }
+}

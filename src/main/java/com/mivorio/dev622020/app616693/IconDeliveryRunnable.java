@@ -1,0 +1,26 @@
+package com.mivorio.dev622020.app616693;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Hands a freshly decoded drawable to the callback on the handler thread. A request with no
+ * callback is skipped.
+ */
+final class IconDeliveryRunnable implements Runnable {
+    final IconLoaderThread loaderThread;
+    final IconRequest request;
+    final Drawable drawable;
+
+    IconDeliveryRunnable(IconLoaderThread loaderThread, IconRequest request, Drawable drawable) {
+        this.loaderThread = loaderThread;
+        this.request = request;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final void run() {
+        if (request.callback != null) {
+            request.callback.onLoaded(drawable);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mivorio.dev622020.app616693;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * This helper never shows anything. It is never ready, refuses every container and reports
+ * priority 0.
+ */
+public final class NoOpAdHelperA extends AdHelperBase {
+
+	@Override
+	protected final boolean isReady() {
+		return false;
+	}
+
+	@Override
+	protected final boolean canShowIn(final Activity activity, final View view) {
+		return false;
+	}
+
+	@Override
+	protected final int priority() {
+		return 0;
+	}
+
+	@Override
+	public final boolean tryShowIn(final Activity activity,
+			final ViewGroup containerView, final AdRequest adRequest) {
+		return false;
+	}
+}

@@ -1,0 +1,33 @@
+package com.mivorio.dev622020.app616693;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Holds the view softly and applies the drawable only while the view is still waiting for this id.
+ */
+public final class TagGuardedImageCallback implements DrawableCallback {
+    private final SoftReference targetRef;
+    private final int targetResId;
+
+    public TagGuardedImageCallback(ImageView imageView, int resId) {
+        targetRef = new SoftReference(imageView);
+        targetResId = resId;
+    }
+
+    @Override
+    public final void onLoaded(Drawable drawable) {
+        ImageView imageView = (ImageView) targetRef.get();
+        if (imageView != null) {
+            Object tag = imageView.getTag();
+            // A recycled view whose tag now names another id is left untouched. The tag is cleared
+            // so a repeat delivery for this id is ignored.
+            if (tag != null && tag instanceof Integer && ((Integer) tag).intValue() == targetResId) {
+                imageView.setTag(null);
+                imageView.setImageDrawable(drawable);
+            }
+        }
+    }
+}
