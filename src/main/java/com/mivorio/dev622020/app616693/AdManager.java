@@ -80,49 +80,49 @@ public final class AdManager implements AdFallbackListener {
 	 */
 	static void notifyCreate(final Activity activity) {
 		if (adMobHelper != null) {
-			adMobHelper.onCreate(activity);
+			adMobHelper.onActivityCreate(activity);
 		}
 		if (facebookHelper != null) {
-			facebookHelper.onCreate(activity);
+			facebookHelper.onActivityCreate(activity);
 		}
 		if (millennialHelper != null) {
-			millennialHelper.onCreate(activity);
+			millennialHelper.onActivityCreate(activity);
 		}
 		if (mobPartnerHelper != null) {
-			mobPartnerHelper.onCreate(activity);
+			mobPartnerHelper.onActivityCreate(activity);
 		}
 		if (adZerkHelper != null) {
-			adZerkHelper.onCreate(activity);
+			adZerkHelper.onActivityCreate(activity);
 		}
 		if (javascriptHelper != null) {
-			javascriptHelper.onCreate(activity);
+			javascriptHelper.onActivityCreate(activity);
 		}
 		if (leadBoltHelper != null) {
-			leadBoltHelper.onCreate(activity);
+			leadBoltHelper.onActivityCreate(activity);
 		}
 		if (adIQualityHelper != null) {
-			adIQualityHelper.onCreate(activity);
+			adIQualityHelper.onActivityCreate(activity);
 		}
 		if (amazonHelper != null) {
-			amazonHelper.onCreate(activity);
+			amazonHelper.onActivityCreate(activity);
 		}
 		if (noOpHelperA != null) {
-			noOpHelperA.onCreate(activity);
+			noOpHelperA.onActivityCreate(activity);
 		}
 		if (samsungAdHubHelper != null) {
-			samsungAdHubHelper.onCreate(activity);
+			samsungAdHubHelper.onActivityCreate(activity);
 		}
 		if (noOpHelperB != null) {
-			noOpHelperB.onCreate(activity);
+			noOpHelperB.onActivityCreate(activity);
 		}
 		if (appLovinHelper != null) {
-			appLovinHelper.onCreate(activity);
+			appLovinHelper.onActivityCreate(activity);
 		}
 		if (startAppHelper != null) {
-			startAppHelper.onCreate(activity);
+			startAppHelper.onActivityCreate(activity);
 		}
 		if (noOpHelperC != null) {
-			noOpHelperC.onCreate(activity);
+			noOpHelperC.onActivityCreate(activity);
 		}
 	}
 
@@ -154,97 +154,97 @@ public final class AdManager implements AdFallbackListener {
 
 	static void notifyResume(final Activity activity) {
 		if (adMobHelper != null) {
-			adMobHelper.onResume(activity);
+			adMobHelper.onActivityResume(activity);
 		}
 		if (facebookHelper != null) {
-			facebookHelper.onResume(activity);
+			facebookHelper.onActivityResume(activity);
 		}
 		if (millennialHelper != null) {
-			millennialHelper.onResume(activity);
+			millennialHelper.onActivityResume(activity);
 		}
 		if (mobPartnerHelper != null) {
-			mobPartnerHelper.onResume(activity);
+			mobPartnerHelper.onActivityResume(activity);
 		}
 		if (adZerkHelper != null) {
-			adZerkHelper.onResume(activity);
+			adZerkHelper.onActivityResume(activity);
 		}
 		if (javascriptHelper != null) {
-			javascriptHelper.onResume(activity);
+			javascriptHelper.onActivityResume(activity);
 		}
 		if (leadBoltHelper != null) {
-			leadBoltHelper.onResume(activity);
+			leadBoltHelper.onActivityResume(activity);
 		}
 		if (adIQualityHelper != null) {
-			adIQualityHelper.onResume(activity);
+			adIQualityHelper.onActivityResume(activity);
 		}
 		if (amazonHelper != null) {
-			amazonHelper.onResume(activity);
+			amazonHelper.onActivityResume(activity);
 		}
 		if (noOpHelperA != null) {
-			noOpHelperA.onResume(activity);
+			noOpHelperA.onActivityResume(activity);
 		}
 		if (samsungAdHubHelper != null) {
-			samsungAdHubHelper.onResume(activity);
+			samsungAdHubHelper.onActivityResume(activity);
 		}
 		if (noOpHelperB != null) {
-			noOpHelperB.onResume(activity);
+			noOpHelperB.onActivityResume(activity);
 		}
 		if (appLovinHelper != null) {
-			appLovinHelper.onResume(activity);
+			appLovinHelper.onActivityResume(activity);
 		}
 		if (startAppHelper != null) {
-			startAppHelper.onResume(activity);
+			startAppHelper.onActivityResume(activity);
 		}
 		if (noOpHelperC != null) {
-			noOpHelperC.onResume(activity);
+			noOpHelperC.onActivityResume(activity);
 		}
 	}
 
 	static void notifyPause(final Activity activity) {
 		if (adMobHelper != null) {
-			adMobHelper.onPause(activity);
+			adMobHelper.onActivityPause(activity);
 		}
 		if (facebookHelper != null) {
-			facebookHelper.onPause(activity);
+			facebookHelper.onActivityPause(activity);
 		}
 		if (millennialHelper != null) {
-			millennialHelper.onPause(activity);
+			millennialHelper.onActivityPause(activity);
 		}
 		if (mobPartnerHelper != null) {
-			mobPartnerHelper.onPause(activity);
+			mobPartnerHelper.onActivityPause(activity);
 		}
 		if (adZerkHelper != null) {
-			adZerkHelper.onPause(activity);
+			adZerkHelper.onActivityPause(activity);
 		}
 		if (javascriptHelper != null) {
-			javascriptHelper.onPause(activity);
+			javascriptHelper.onActivityPause(activity);
 		}
 		if (leadBoltHelper != null) {
-			leadBoltHelper.onPause(activity);
+			leadBoltHelper.onActivityPause(activity);
 		}
 		if (adIQualityHelper != null) {
-			adIQualityHelper.onPause(activity);
+			adIQualityHelper.onActivityPause(activity);
 		}
 		if (amazonHelper != null) {
-			amazonHelper.onPause(activity);
+			amazonHelper.onActivityPause(activity);
 		}
 		if (noOpHelperA != null) {
-			noOpHelperA.onPause(activity);
+			noOpHelperA.onActivityPause(activity);
 		}
 		if (samsungAdHubHelper != null) {
-			samsungAdHubHelper.onPause(activity);
+			samsungAdHubHelper.onActivityPause(activity);
 		}
 		if (noOpHelperB != null) {
-			noOpHelperB.onPause(activity);
+			noOpHelperB.onActivityPause(activity);
 		}
 		if (appLovinHelper != null) {
-			appLovinHelper.onPause(activity);
+			appLovinHelper.onActivityPause(activity);
 		}
 		if (startAppHelper != null) {
-			startAppHelper.onPause(activity);
+			startAppHelper.onActivityPause(activity);
 		}
 		if (noOpHelperC != null) {
-			noOpHelperC.onPause(activity);
+			noOpHelperC.onActivityPause(activity);
 		}
 	}
 
@@ -298,7 +298,7 @@ public final class AdManager implements AdFallbackListener {
 	}
 
 	@Override
-	public void resetFallback() {
+	public void resetFallbackIndex() {
 		final String resetFallbackMsg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
 		fallbackIndex = 0;
 	}
@@ -311,7 +311,7 @@ public final class AdManager implements AdFallbackListener {
 	 * off, and leaves the index at 2.
 	 */
 	@Override
-	public void loadFallbackNetwork(final Activity activity, final View activityView) {
+	public void getNextFallbackNetwork(final Activity activity, final View activityView) {
 		// Returning here leaves the index unchanged, so this attempt does not use up a fallback
 		// slot.
 		if (activityView == null) {
@@ -349,9 +349,9 @@ public final class AdManager implements AdFallbackListener {
 		if (networkHelper != null) {
 			// The container is found by the helper's priority. When none exists, the helper is not
 			// asked to show.
-			final View adContainer = ViewFinder.findContainer(activityView, networkHelper.priority());
+			final View adContainer = ViewFinder.findView(activityView, networkHelper.getPriority());
 			if (adContainer != null) {
-				networkHelper.canShowIn(activity, adContainer);
+				networkHelper.canShow(activity, adContainer);
 			}
 		}
 	}

@@ -60,4 +60,26 @@ public final class AsyncIconLoader {
         if (resources != null)
             this.typedArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
     }
+
+    /**
+     * Queues the icon at the given index of the icon array; the callback receives it on this
+     * loader's handler thread. The loader thread starts when it is not running, as a new thread
+     * over the same runnable once the last one ended.
+     */
+    public final void loadIcon(int index, DrawableCallback callback) {
+        IconRequest request = new IconRequest(this, (byte)0);
+        request.resourceId = index;
+        request.callback = callback;
+        // The runnable drains the queue under its own lock. Holding it here means a live thread is
+        // either waiting to drain (and will see this request) or has already left its loop, and
+        // only the first may be relied on.
+        synchronized (this.loaderRunnable) {
+            this.queue.add(request);
+            if (this.loaderThread.getState() != Thread.State.BLOCKED) {
+                if (this.loaderThread.getState() != Thread.State.NEW)
+                    this.loaderThread = new Thread(this.loaderRunnable);
+                this.loaderThread.start();
+            }
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class Custompage412156 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityTracker.backPressed(this);
+        AdTaskQueue.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -91,13 +91,13 @@ public class Custompage412156 extends SherlockActivity {
 
         // Get theme
         if (themeId==-1)
-            themeId = ActionBarHelper.getThemeId(this);
+            themeId = ActionBarHelper.getActionBarStyle(this);
 
         // Set theme for action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setUpNavigation(actionBar, false, listNavigator.shouldUseHomeAsUp(this, "list"));
-            ActionBarHelper.applyTheme(this, actionBar, themeId);
+            ActionBarHelper.setupActionBar(actionBar, false, listNavigator.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.applyStyle(this, actionBar, themeId);
         }
 
         // Create web view
@@ -141,9 +141,9 @@ public class Custompage412156 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Custompage412156_webview_content));
         }
 
-        ActivityTracker.setUpContent(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+        AdTaskQueue.init(this, (LinearLayout) findViewById(R.id.contentLayout), AdRequest.NONE);
 
-        LaunchHelper.afterCreate(this);
+        SessionTracker.startSession(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class Custompage412156 extends SherlockActivity {
     	switch (id) {
         // Only dialog id 0 is built here; other ids go to the default handling.
         case 0:
-       		dlg = DialogFactory.create(this);
+       		dlg = DialogFactory.createDialog(this);
        		break;
 
     	default:
@@ -167,7 +167,7 @@ public class Custompage412156 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
 
         // The item is kept so the progress methods can swap its action view. They do nothing until
         // the menu exists, so a pending showProgress is applied here.
@@ -180,7 +180,7 @@ public class Custompage412156 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityTracker.activityDestroyed(this);
+        AdTaskQueue.onDestroy(this);
         super.onDestroy();
     }
 
@@ -223,7 +223,7 @@ public class Custompage412156 extends SherlockActivity {
     /** Make web view inactive. */
     @Override
     protected void onPause() {
-        ActivityTracker.activityPaused(this);
+        AdTaskQueue.onPause(this);
 
         super.onPause();
         invokeWebViewMethod("onPause");
@@ -243,12 +243,13 @@ public class Custompage412156 extends SherlockActivity {
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
 
-        ActivityTracker.activityResumed(this);
+        AdTaskQueue.onResume(this);
     }
 
-    /** Store current state of web view. */
+    /** Store current state of the views, the ad panel's among them, and of the web view. */
     @Override
     protected void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         webView.saveState(saveState);
     }
 
@@ -256,7 +257,7 @@ public class Custompage412156 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
 
-        ActivityTracker.activityStarted(this);
+        AdTaskQueue.onStart(this);
         ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
     }
 
@@ -264,6 +265,6 @@ public class Custompage412156 extends SherlockActivity {
     protected void onStop() {
         super.onStop();
 
-        ActivityTracker.activityStopped(this);
+        AdTaskQueue.onStop(this);
     }
 }

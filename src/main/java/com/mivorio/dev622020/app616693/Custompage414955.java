@@ -265,7 +265,9 @@ public class Custompage414955 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Stores only the WebView state. onCreate restores it when no page extra is given.
+		// Stores the views' state, the ad panel's among it, and the WebView's. onCreate restores the
+		// WebView when no page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

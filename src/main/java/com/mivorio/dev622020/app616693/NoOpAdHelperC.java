@@ -11,22 +11,22 @@ import android.view.ViewGroup;
 public final class NoOpAdHelperC extends AdHelperBase {
 
 	@Override
-	protected final boolean isReady() {
+	protected final boolean isAvailable() {
 		return false;
 	}
 
 	@Override
-	protected final boolean canShowIn(final Activity activity, final View view) {
+	protected final boolean canShow(final Activity activity, final View view) {
 		return false;
 	}
 
 	@Override
-	protected final int priority() {
+	protected final int getPriority() {
 		return 0;
 	}
 
 	@Override
-	public final boolean tryShowIn(final Activity activity,
+	public final boolean tryShowInView(final Activity activity,
 			final ViewGroup containerView, final AdRequest adRequest) {
 		return false;
 	}

@@ -1,0 +1,26 @@
+package com.mivorio.dev622020.app616693;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class Custompage414974ChromeClient extends WebChromeClient {
+
+	final Custompage414974 page;
+
+	private Custompage414974ChromeClient(final Custompage414974 page) {
+		this.page = page;
+	}
+
+	Custompage414974ChromeClient(final Custompage414974 page, final byte ignored) {
+		this(page);
+	}
+
+	@Override
+	public final void onProgressChanged(WebView view, int progress) {
+		if (progress < 100) {
+			page.showProgress();
+		} else {
+			page.hideProgress();
+		}
+	}
+}

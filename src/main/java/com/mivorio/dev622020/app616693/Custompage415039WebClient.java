@@ -1,0 +1,33 @@
+package com.mivorio.dev622020.app616693;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class Custompage415039WebClient extends WebViewClient {
+
+	final Custompage415039 page;
+
+	private Custompage415039WebClient(final Custompage415039 page) {
+		this.page = page;
+	}
+
+	Custompage415039WebClient(final Custompage415039 page, final byte ignored) {
+		this(page);
+	}
+
+	/**
+	 * http, https and file URLs stay in the web view; any other scheme goes out as ACTION_VIEW.
+	 */
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		Uri uri = Uri.parse(url);
+		String scheme = uri.getScheme();
+		if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "file".equalsIgnoreCase(scheme)) {
+			return false;
+		}
+		ActivityLauncher.startIntent(page, new Intent(Intent.ACTION_VIEW, uri));
+		return true;
+	}
+}

@@ -1,0 +1,5 @@
+package com.mivorio.dev622020.app616693;
+
+interface ShareAvailabilityCheck {
+	boolean isShareReady();
+}
