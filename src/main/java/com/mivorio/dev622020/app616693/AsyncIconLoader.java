@@ -70,9 +70,9 @@ public final class AsyncIconLoader {
         IconRequest request = new IconRequest(this, (byte)0);
         request.resourceId = index;
         request.callback = callback;
-        // The runnable drains the queue under its own lock. Holding it here means a live thread is
-        // either waiting to drain (and will see this request) or has already left its loop, and
-        // only the first may be relied on.
+        // The runnable drains the queue under its own lock. With the lock held here, a thread
+        // blocked on it will drain this request too; any other may be past its loop, so a new
+        // thread over the same runnable is started.
         synchronized (this.loaderRunnable) {
             this.queue.add(request);
             if (this.loaderThread.getState() != Thread.State.BLOCKED) {
