@@ -45,10 +45,11 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            // An unknown class fails silently: the message is built, but nothing is thrown or
-            // shown.
+            // An unknown class is the caller's error: it is told with the message built here.
             String errorMsg = "Unknown class '" + className + "' for '" + targetClass + "' activity.";
+            throw new IllegalArgumentException(errorMsg, e);
         } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalArgumentException("Cannot create '" + className + "' for '" + targetClass + "'.", e);
         }
     }
 }

@@ -458,7 +458,7 @@ public final class AdManager implements AdFallbackListener {
 
 			if (networkHelper != null) {
 				networkHelper.listener = this;
-				networkHelper.selectedByWeight = false;
+				networkHelper.selectedByWeight = true;
 				// A weighted pick restarts the fallback chain from the beginning.
 				fallbackIndex = 0;
 			}

@@ -1,7 +1,6 @@
 package com.mivorio.dev622020.app616693;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -241,7 +240,7 @@ public class AdsTest {
 		AdHelperBase helper = manager.pickNetwork();
 		assertTrue(helper instanceof AdMobHelper);
 		assertSame(manager, helper.listener);
-		assertFalse(helper.selectedByWeight);
+		assertTrue(helper.selectedByWeight);
 		assertEquals(100, get("adMobPercentage"));
 		assertEquals(100, get("adMobCutOff"));
 		// A weighted pick restarts the fallback chain.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,7 +132,12 @@ public class DashboardTest {
 	@Test
 	public void startActivityByNameHandlesUnknownAndNonActivityClasses() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		ActivityLauncher.startActivityByName(activity, "NoSuchPage", "No such page");
+		try {
+			ActivityLauncher.startActivityByName(activity, "NoSuchPage", "No such page");
+			fail();
+		} catch (IllegalArgumentException expected) {
+			// The caller is told that nothing was started.
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
