@@ -50,21 +50,21 @@ public final class AdFallbackManager implements AdFallbackListener {
      * A network field stays null until something assigns it. Every dispatcher skips null fields,
      * so a network created later misses any earlier lifecycle events.
      */
-    private static com.mivorio.dev622020.app616693.AdMobHelper firstNetwork;
-    private static com.mivorio.dev622020.app616693.AdNetworkTwo secondNetwork;
-    private static com.mivorio.dev622020.app616693.AdNetworkThree thirdNetwork;
-    private static com.mivorio.dev622020.app616693.AdNetworkFour fourthNetwork;
-    private static com.mivorio.dev622020.app616693.InactiveFallbackNetwork fifthNetwork;
-    private static com.mivorio.dev622020.app616693.AdNetworkFive sixthNetwork;
-    private static com.mivorio.dev622020.app616693.LeadBoltHelper leadBoltNetwork;
-    private static com.mivorio.dev622020.app616693.AdIQualityHelper seventhNetwork;
+    private static AdMobHelper firstNetwork;
+    private static AdNetworkTwo secondNetwork;
+    private static AdNetworkThree thirdNetwork;
+    private static AdNetworkFour fourthNetwork;
+    private static InactiveFallbackNetwork fifthNetwork;
+    private static AdNetworkFive sixthNetwork;
+    private static LeadBoltHelper leadBoltNetwork;
+    private static AdIQualityHelper seventhNetwork;
     private static EmptyFallbackNetwork eighthNetwork;
-    private static com.mivorio.dev622020.app616693.NoOpAdHelperA ninthNetwork;
-    private static com.mivorio.dev622020.app616693.ZeroFallbackNetwork tenthNetwork;
-    private static com.mivorio.dev622020.app616693.NoOpAdHelperB eleventhNetwork;
-    private static com.mivorio.dev622020.app616693.NullFallbackNetwork twelfthNetwork;
-    private static com.mivorio.dev622020.app616693.DisabledFallbackNetwork thirteenthNetwork;
-    private static com.mivorio.dev622020.app616693.NoOpAdHelperC fourteenthNetwork;
+    private static NoOpAdHelperA ninthNetwork;
+    private static ZeroFallbackNetwork tenthNetwork;
+    private static NoOpAdHelperB eleventhNetwork;
+    private static NullFallbackNetwork twelfthNetwork;
+    private static DisabledFallbackNetwork thirteenthNetwork;
+    private static NoOpAdHelperC fourteenthNetwork;
     /**
      * The position last tried. It is 0 after a reset and grows by one on each
      * getNextFallbackNetwork call that has a non-null view.

@@ -9,17 +9,17 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so that a pending start does not keep it alive.
  */
 final class AnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationStarter(View view, Animation animation) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         Animation animation = this.animation;
         // 8 is View.GONE. A view that is gone or already collected is not animated.
         if (view != null && animation != null && view.getVisibility() != 8) {

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public final class AsyncIconLoader {
     final Handler handler;
     final IconLoaderThread loaderRunnable;
-    final ArrayList queue;
+    final ArrayList<IconRequest> queue;
     final IconCache cache;
-    WeakReference contextRef;
-    WeakReference typedArrayRef;
+    WeakReference<Context> contextRef;
+    WeakReference<TypedArray> typedArrayRef;
     private int iconArrayResId;
     Thread loaderThread;
 
@@ -31,14 +31,14 @@ public final class AsyncIconLoader {
         // The thread is created here but not started.
         this.loaderThread = new Thread(this.loaderRunnable);
         this.cache = cache;
-        this.queue = new ArrayList();
+        this.queue = new ArrayList<IconRequest>();
         this.iconArrayResId = R.array.activity_000_icons;
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
         Resources resources = context.getResources();
         // If resources are null, typedArrayRef stays null, and the loader thread obtains the array
         // later.
         if (resources != null)
-            this.typedArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            this.typedArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class AsyncIconLoader {
      */
     public final void recycleTypedArray() {
         if (this.typedArrayRef != null) {
-            TypedArray typedArray = (TypedArray) this.typedArrayRef.get();
+            TypedArray typedArray = this.typedArrayRef.get();
             if (typedArray != null)
                 typedArray.recycle();
         }
@@ -58,7 +58,7 @@ public final class AsyncIconLoader {
     public final void refreshTypedArray(Resources resources) {
         recycleTypedArray();
         if (resources != null)
-            this.typedArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
+            this.typedArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayResId));
     }
 
     /**

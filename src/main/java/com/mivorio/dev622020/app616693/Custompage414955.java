@@ -1,7 +1,6 @@
 package com.mivorio.dev622020.app616693;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,7 +61,7 @@ public class Custompage414955 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.custompage414955);
         if (this.actionBarStyle == -1) {
-	        this.actionBarStyle = ActionBarHelper.getActionBarStyle((Context) this);
+	        this.actionBarStyle = ActionBarHelper.getActionBarStyle(this);
 	    }
   	    ActionBar ab = getSupportActionBar ();
   	    if (ab != null) {
@@ -73,7 +72,7 @@ public class Custompage414955 extends SherlockActivity {
         // Must run before onPause and onResume, because both call CookieSyncManager.getInstance.
         CookieSyncManager.createInstance(this);
 		
-		webView = (android.webkit.WebView) findViewById(R.id.webView1);
+		webView = (WebView) findViewById(R.id.webView1);
 		
 		// Override the chrome client for webview
 		webView.setWebChromeClient(new Custompage414955ChromeClient(this, (byte) 0));

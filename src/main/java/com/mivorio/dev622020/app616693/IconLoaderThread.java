@@ -22,21 +22,21 @@ final class IconLoaderThread implements Runnable {
         // its own runs from overlapping.
         synchronized (this) {
             while (loader.queue.size() > 0) {
-                IconRequest request = (IconRequest) loader.queue.remove(0);
+                IconRequest request = loader.queue.remove(0);
                 if (request != null) {
                     // Both checks are needed because contains ignores whether the context is
                     // alive, while get does not.
                     if (loader.cache.contains(request.resourceId) && loader.cache.get(request.resourceId) != null) {
                         loader.handler.post(new CachedIconDeliveryRunnable(this, request));
                     } else {
-                        Context context = loader.contextRef != null ? (Context) loader.contextRef.get() : null;
-                        TypedArray typedArray = loader.typedArrayRef != null ? (TypedArray) loader.typedArrayRef.get() : null;
+                        Context context = loader.contextRef != null ? loader.contextRef.get() : null;
+                        TypedArray typedArray = loader.typedArrayRef != null ? loader.typedArrayRef.get() : null;
                         // The weakly held array may have been collected, so it is obtained again
                         // from the live context.
                         if (typedArray == null && context != null) {
                             loader.refreshTypedArray(context.getResources());
                             if (loader.typedArrayRef != null)
-                                typedArray = (TypedArray) loader.typedArrayRef.get();
+                                typedArray = loader.typedArrayRef.get();
                         }
 
                         // Out-of-range indexes and missing resources are dropped, and their

@@ -16,18 +16,18 @@ import java.lang.ref.WeakReference;
  */
 public final class LruIconCache implements IconCache {
     private final LruCache lruCache;
-    private WeakReference contextRef;
+    private WeakReference<Context> contextRef;
 
     public LruIconCache(Context context) {
         this.contextRef = null;
         this.lruCache = new LruCache(context);
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
     }
 
     @Override
     public final Drawable get(int key) {
         Bitmap bitmap = this.lruCache.get(Integer.toString(key));
-        Context context = this.contextRef != null ? (Context) this.contextRef.get() : null;
+        Context context = this.contextRef != null ? this.contextRef.get() : null;
         Resources resources = context != null ? context.getResources() : null;
         // A cached bitmap still yields null once the context is collected.
         return bitmap != null && resources != null ? new BitmapDrawable(resources, bitmap) : null;

@@ -33,7 +33,7 @@ public class MainActivity extends SherlockActivity {
 			public View getView(final int position, final View convertView, final ViewGroup parent) {
 				final View row = super.getView(position, convertView, parent);
 				// The tag names the icon the row waits for, so a reused row ignores an older icon.
-				final ImageView imageView = (ImageView) row.findViewById(R.id.icon);
+				final ImageView imageView = row.findViewById(R.id.icon);
 				imageView.setImageDrawable(null);
 				imageView.setTag(position);
 				iconLoader.loadIcon(position, new TagGuardedImageCallback(imageView, position));

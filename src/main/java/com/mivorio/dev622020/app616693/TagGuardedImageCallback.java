@@ -9,17 +9,17 @@ import java.lang.ref.SoftReference;
  * Holds the view softly and applies the drawable only while the view is still waiting for this id.
  */
 public final class TagGuardedImageCallback implements DrawableCallback {
-    private final SoftReference targetRef;
+    private final SoftReference<ImageView> targetRef;
     private final int targetResId;
 
     public TagGuardedImageCallback(ImageView imageView, int resId) {
-        targetRef = new SoftReference(imageView);
+        targetRef = new SoftReference<ImageView>(imageView);
         targetResId = resId;
     }
 
     @Override
     public final void onLoaded(Drawable drawable) {
-        ImageView imageView = (ImageView) targetRef.get();
+        ImageView imageView = targetRef.get();
         if (imageView != null) {
             Object tag = imageView.getTag();
             // A recycled view whose tag now names another id is left untouched. The tag is cleared
