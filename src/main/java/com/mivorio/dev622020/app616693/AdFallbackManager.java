@@ -144,44 +144,13 @@ public final class AdFallbackManager implements AdFallbackListener {
     }
 
     static void inspectNetworks() {
-        if (firstNetwork != null) { AdMobHelper network = firstNetwork; }
-        if (secondNetwork != null) { AdNetworkTwo network = secondNetwork; }
-        if (thirdNetwork != null) { AdNetworkThree network = thirdNetwork; }
-        if (fourthNetwork != null) { AdNetworkFour network = fourthNetwork; }
-        if (fifthNetwork != null) { InactiveFallbackNetwork network = fifthNetwork; }
-        if (sixthNetwork != null) { AdNetworkFive network = sixthNetwork; }
-        if (leadBoltNetwork != null) { LeadBoltHelper network = leadBoltNetwork; }
-        if (seventhNetwork != null) { AdIQualityHelper network = seventhNetwork; }
-        if (eighthNetwork != null) { EmptyFallbackNetwork network = eighthNetwork; }
-        if (ninthNetwork != null) { NoOpAdHelperA network = ninthNetwork; }
-        if (tenthNetwork != null) { ZeroFallbackNetwork network = tenthNetwork; }
-        if (eleventhNetwork != null) { NoOpAdHelperB network = eleventhNetwork; }
-        if (twelfthNetwork != null) { NullFallbackNetwork network = twelfthNetwork; }
-        if (thirteenthNetwork != null) { DisabledFallbackNetwork network = thirteenthNetwork; }
-        if (fourteenthNetwork != null) { NoOpAdHelperC network = fourteenthNetwork; }
     }
 
     static void inspectNetworkStates() {
-        if (firstNetwork != null) { AdMobHelper network = firstNetwork; }
-        if (secondNetwork != null) { AdNetworkTwo network = secondNetwork; }
-        if (thirdNetwork != null) { AdNetworkThree network = thirdNetwork; }
-        if (fourthNetwork != null) { AdNetworkFour network = fourthNetwork; }
-        if (fifthNetwork != null) { InactiveFallbackNetwork network = fifthNetwork; }
-        if (sixthNetwork != null) { AdNetworkFive network = sixthNetwork; }
-        if (leadBoltNetwork != null) { LeadBoltHelper network = leadBoltNetwork; }
-        if (seventhNetwork != null) { AdIQualityHelper network = seventhNetwork; }
-        if (eighthNetwork != null) { EmptyFallbackNetwork network = eighthNetwork; }
-        if (ninthNetwork != null) { NoOpAdHelperA network = ninthNetwork; }
-        if (tenthNetwork != null) { ZeroFallbackNetwork network = tenthNetwork; }
-        if (eleventhNetwork != null) { NoOpAdHelperB network = eleventhNetwork; }
-        if (twelfthNetwork != null) { NullFallbackNetwork network = twelfthNetwork; }
-        if (thirteenthNetwork != null) { DisabledFallbackNetwork network = thirteenthNetwork; }
-        if (fourteenthNetwork != null) { NoOpAdHelperC network = fourteenthNetwork; }
     }
 
     @Override
     public final void resetFallbackIndex() {
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -190,11 +159,8 @@ public final class AdFallbackManager implements AdFallbackListener {
         // A null view returns before the position moves, so that call uses up no position.
         if (adView == null) return;
 
-        String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-
         AdHelperBase adHelper = null;
         int startIndex = currentFallbackIndex + 1;
-        String startMessage = "getNextFallbackNetwork starting from: " + startIndex;
         // the index advances even when no network is chosen
         currentFallbackIndex = startIndex;
 
@@ -203,7 +169,7 @@ public final class AdFallbackManager implements AdFallbackListener {
         // past the limit until it is reset.
         for (int i = startIndex; i <= fallbackLimit; i++) {
             // A selected network overwrites the position with its own index i.
-            if (debugEnabled && i == -1) { currentFallbackIndex = i; if (leadBoltNetwork == null) leadBoltNetwork = new LeadBoltHelper(); adHelper = leadBoltNetwork; String chosenMessage = "chose LeadBolt, index: " + i; break; }
+            if (debugEnabled && i == -1) { currentFallbackIndex = i; if (leadBoltNetwork == null) leadBoltNetwork = new LeadBoltHelper(); adHelper = leadBoltNetwork; break; }
         }
 
         // These are set before canShow runs, so the helper is already wired to this manager when

@@ -299,7 +299,6 @@ public final class AdManager implements AdFallbackListener {
 
 	@Override
 	public void resetFallbackIndex() {
-		final String resetFallbackMsg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
 		fallbackIndex = 0;
 	}
 
@@ -318,23 +317,17 @@ public final class AdManager implements AdFallbackListener {
 			return;
 		}
 
-		String msg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-
 		AdHelperBase networkHelper = null;
 
-		String logMsg;
-		msg = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
 		fallbackIndex++;
 		for (int i = fallbackIndex; i <= maxFallbackIndex; i++) {
 			if (!adMobDisabled && i == 1) {
 				fallbackIndex = i;
 				networkHelper = getAdMobHelper();
-				logMsg = "chose AdMob, index: " + i;
 				break;
 			} else if (leadBoltEnabled && i == 5) {
 				fallbackIndex = i;
 				networkHelper = getLeadBoltHelper();
-				logMsg = "chose LeadBolt, index: " + i;
 				break;
 			}
 		}
@@ -366,8 +359,7 @@ public final class AdManager implements AdFallbackListener {
 			final Random random = new Random();
 			final int randomInt = random.nextInt(100);
 
-			int adNetworks = 0;
-			adNetworks = adNetworks + countEnabledNetworks();
+			int adNetworks = countEnabledNetworks();
 
 			int totalPercentage = 0;
 			if (!adMobDisabled) {
@@ -415,37 +407,6 @@ public final class AdManager implements AdFallbackListener {
 					leadBoltCutOff = cutOff + leadBoltPercentage;
 					cutOff = cutOff + leadBoltPercentage;
 				}
-
-				String entry = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-				entry = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
-				entry = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-				entry = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-				entry = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-				entry = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-				entry = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-				entry = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-				entry = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-				entry = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-				entry = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-				entry = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-				entry = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-				entry = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-				entry = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-				entry = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-				entry = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
-				entry = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-				entry = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-				entry = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-				entry = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-				entry = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-				entry = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-				entry = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-				entry = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-				entry = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-				entry = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-				entry = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-				entry = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-				entry = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
 			}
 
 			// These checks must follow the cutoff order. A roll of 49 picks AdMob and a roll of 50

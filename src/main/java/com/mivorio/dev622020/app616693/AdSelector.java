@@ -33,10 +33,8 @@ public final class AdSelector {
 			for (final WeightedNetwork weightedNetwork : networks) {
 				if (weightedNetwork.weight < 0) {
 					totalWeight += defaultWeight;
-					String entry = weightedNetwork.networkName + " range: " + (totalWeight - defaultWeight) + " - " + (totalWeight - 1) + ", percentage: " + defaultWeight + " (" + weightedNetwork.weight + ")";
 				} else {
 					totalWeight += weightedNetwork.weight;
-					final String entry = weightedNetwork.networkName + " range: " + (totalWeight - weightedNetwork.weight) + " - " + (totalWeight - 1) + ", percentage: " + weightedNetwork.weight + " (" + weightedNetwork.weight + ")";
 				}
 			}
 		}
@@ -47,22 +45,18 @@ public final class AdSelector {
 		final List<WeightedNetwork> networks = new ArrayList<WeightedNetwork>();
 
 		networks.add(new AdMobEntry(adMobWeight, "AdMob"));
-		String msg = "AdMob enabled, percentage: " + adMobWeight;
 
 		InterstitialHelperBase interstitialHelper = null;
-		String logMsg;
 		// With several entries, a weighted roll picks one. A single entry is used directly without
 		// rolling.
 		if (networks.size() > 1) {
 			//Multiple ad networks enabled
 			final int defaultWeight = 100 / networks.size();
-			msg = "automaticWeight: " + defaultWeight;
 			// Example: weights -1 and 30 over two entries give a default of 50 and a total of 80.
 			// Rolls 0-49 pick the first entry and 50-79 the second.
 			final int maxWeight = totalWeight(networks, defaultWeight);
 			// nextInt needs a positive bound, so weights summing to 0 throw here.
 			final int randomValue = random.nextInt(maxWeight);
-			msg = "random value: " + randomValue;
 			int currentWeightBoundary = 0;
 			final Iterator<WeightedNetwork> iterator = networks.iterator();
 			while (iterator.hasNext()) {
@@ -81,7 +75,6 @@ public final class AdSelector {
 			//Only one network enabled
 			final WeightedNetwork weightedNetwork = networks.get(0);
 			interstitialHelper = weightedNetwork.createHelper();
-			logMsg = "Only one network enabled: " + weightedNetwork.networkName;
 		}
 
 		if (interstitialHelper != null) {

@@ -17,7 +17,6 @@ public final class HomeAsUpState
      */
     public final boolean shouldUseHomeAsUp(Activity activity, String upMode) {
         if(!this.initialized) {
-            String message = "shouldUseHomeAsUp called from " + activity;
             boolean upEnabled;
             if(!"none".equals(upMode)) {
                 upEnabled = true;
