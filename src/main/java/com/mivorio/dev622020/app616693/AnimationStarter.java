@@ -20,9 +20,8 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = this.viewRef.get();
-        Animation animation = this.animation;
-        // 8 is View.GONE. A view that is gone or already collected is not animated.
-        if (view != null && animation != null && view.getVisibility() != 8) {
+        // A view that is gone or already collected is not animated.
+        if (view != null && animation != null && view.getVisibility() != View.GONE) {
             view.startAnimation(animation);
         }
     }

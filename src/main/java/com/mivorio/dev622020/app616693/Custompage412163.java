@@ -114,7 +114,7 @@ public class Custompage412163 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // Plugin state exists only from API level 8 onward.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // The one zoomEnabled flag drives all four zoom and viewport settings together.
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
