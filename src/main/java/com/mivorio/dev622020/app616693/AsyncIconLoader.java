@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class AsyncIconLoader {
     final Handler handler;
-    final IconLoaderThread loaderRunnable;
+    final IconLoaderRunnable loaderRunnable;
     final ArrayList<IconRequest> queue;
     final IconCache cache;
     WeakReference<Context> contextRef;
@@ -24,7 +24,7 @@ public final class AsyncIconLoader {
 
     AsyncIconLoader(IconCache cache, Context context) {
         this.handler = new Handler();
-        this.loaderRunnable = new IconLoaderThread(this, (byte)0);
+        this.loaderRunnable = new IconLoaderRunnable(this, (byte)0);
         this.contextRef = null;
         this.typedArrayRef = null;
         this.iconArrayResId = 0;
@@ -68,7 +68,7 @@ public final class AsyncIconLoader {
      */
     public final void loadIcon(int index, DrawableCallback callback) {
         IconRequest request = new IconRequest(this, (byte)0);
-        request.resourceId = index;
+        request.index = index;
         request.callback = callback;
         // The runnable drains the queue under its own lock. With the lock held here, a thread
         // blocked on it will drain this request too; any other may be past its loop, so a new

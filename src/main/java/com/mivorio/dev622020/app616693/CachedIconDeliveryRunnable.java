@@ -7,17 +7,17 @@ import android.graphics.drawable.Drawable;
  */
 final class CachedIconDeliveryRunnable implements Runnable {
     final IconRequest request;
-    final IconLoaderThread loaderThread;
+    final IconLoaderRunnable loaderRunnable;
 
-    CachedIconDeliveryRunnable(IconLoaderThread loaderThread, IconRequest request) {
-        this.loaderThread = loaderThread;
+    CachedIconDeliveryRunnable(IconLoaderRunnable loaderRunnable, IconRequest request) {
+        this.loaderRunnable = loaderRunnable;
         this.request = request;
     }
 
     @Override
     public final void run() {
         if (request.callback != null) {
-            Drawable d = this.loaderThread.loader.cache.get(request.resourceId);
+            Drawable d = this.loaderRunnable.loader.cache.get(request.index);
             if (d != null)
                 request.callback.onLoaded(d);
         }

@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
  * callback is skipped.
  */
 final class IconDeliveryRunnable implements Runnable {
-    final IconLoaderThread loaderThread;
+    final IconLoaderRunnable loaderRunnable;
     final IconRequest request;
     final Drawable drawable;
 
-    IconDeliveryRunnable(IconLoaderThread loaderThread, IconRequest request, Drawable drawable) {
-        this.loaderThread = loaderThread;
+    IconDeliveryRunnable(IconLoaderRunnable loaderRunnable, IconRequest request, Drawable drawable) {
+        this.loaderRunnable = loaderRunnable;
         this.request = request;
         this.drawable = drawable;
     }

@@ -5,7 +5,7 @@ package com.mivorio.dev622020.app616693;
  */
 final class IconRequest {
     final AsyncIconLoader owner;
-    public int resourceId;
+    public int index;
     public DrawableCallback callback;
 
     private IconRequest(AsyncIconLoader owner) {

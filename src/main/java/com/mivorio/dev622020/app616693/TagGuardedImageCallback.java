@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import java.lang.ref.SoftReference;
 
 /**
- * Holds the view softly and applies the drawable only while the view is still waiting for this id.
+ * Holds the view softly and applies the drawable only while the view is still waiting for this index.
  */
 public final class TagGuardedImageCallback implements DrawableCallback {
     private final SoftReference<ImageView> targetRef;
-    private final int targetResId;
+    private final int targetIndex;
 
-    public TagGuardedImageCallback(ImageView imageView, int resId) {
+    public TagGuardedImageCallback(ImageView imageView, int index) {
         targetRef = new SoftReference<ImageView>(imageView);
-        targetResId = resId;
+        targetIndex = index;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class TagGuardedImageCallback implements DrawableCallback {
         ImageView imageView = targetRef.get();
         if (imageView != null) {
             Object tag = imageView.getTag();
-            // A recycled view whose tag now names another id is left untouched. The tag is cleared
-            // so a repeat delivery for this id is ignored.
-            if (tag != null && tag instanceof Integer && ((Integer) tag).intValue() == targetResId) {
+            // A recycled view whose tag now names another index is left untouched. The tag is cleared
+            // so a repeat delivery for this index is ignored.
+            if (tag != null && tag instanceof Integer && ((Integer) tag).intValue() == targetIndex) {
                 imageView.setTag(null);
                 imageView.setImageDrawable(drawable);
             }

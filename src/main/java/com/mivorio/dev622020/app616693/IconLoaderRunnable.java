@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-final class IconLoaderThread implements Runnable {
+final class IconLoaderRunnable implements Runnable {
     final AsyncIconLoader loader;
 
-    private IconLoaderThread(AsyncIconLoader loader) {
+    private IconLoaderRunnable(AsyncIconLoader loader) {
         this.loader = loader;
     }
 
-    IconLoaderThread(AsyncIconLoader loader, byte marker) {
+    IconLoaderRunnable(AsyncIconLoader loader, byte marker) {
         this(loader);
     }
 
@@ -26,7 +26,7 @@ final class IconLoaderThread implements Runnable {
                 if (request != null) {
                     // Both checks are needed because contains ignores whether the context is
                     // alive, while get does not.
-                    if (loader.cache.contains(request.resourceId) && loader.cache.get(request.resourceId) != null) {
+                    if (loader.cache.contains(request.index) && loader.cache.get(request.index) != null) {
                         loader.handler.post(new CachedIconDeliveryRunnable(this, request));
                     } else {
                         Context context = loader.contextRef != null ? loader.contextRef.get() : null;
@@ -42,14 +42,14 @@ final class IconLoaderThread implements Runnable {
                         // Out-of-range indexes and missing resources are dropped, and their
                         // callback is never called.
                         if (context != null && typedArray != null && request != null
-                                && request.resourceId >= 0 && request.resourceId < 16777215
-                                && request.resourceId < typedArray.length()) {
+                                && request.index >= 0 && request.index < 16777215
+                                && request.index < typedArray.length()) {
                             try {
-                                Drawable drawable = typedArray.getDrawable(request.resourceId);
+                                Drawable drawable = typedArray.getDrawable(request.index);
                                 if (drawable != null) {
                                     // The drawable is cached before delivery is posted, so later
                                     // requests for this index hit the cache.
-                                    loader.cache.put(request.resourceId, drawable);
+                                    loader.cache.put(request.index, drawable);
                                     loader.handler.post(new IconDeliveryRunnable(this, request, drawable));
                                 }
                             } catch (Resources.NotFoundException ignored) {}
