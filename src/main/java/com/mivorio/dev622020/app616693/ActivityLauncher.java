@@ -16,10 +16,10 @@ public final class ActivityLauncher {
         AdTaskQueue.enqueue(activity, new IntentLaunchTask(activity, intent));
     }
 
-    public static void startActivityByName(Activity activity, String pkgName, String targetClass) {
+    public static void startActivityByName(Activity activity, String relativeClassName, String title) {
         // The name is relative to the app package: "Foo" in package a.b becomes a.b.Foo.
-        // targetClass is used only in the error text.
-        String className = activity.getPackageName() + "." + pkgName;
+        // title is used only in the error text.
+        String className = activity.getPackageName() + "." + relativeClassName;
 
         try {
             Class<?> clazz = Class.forName(className);
@@ -46,10 +46,10 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException e) {
             // An unknown class is the caller's error: it is told with the message built here.
-            String errorMsg = "Unknown class '" + className + "' for '" + targetClass + "' activity.";
+            String errorMsg = "Unknown class '" + className + "' for '" + title + "' activity.";
             throw new IllegalArgumentException(errorMsg, e);
         } catch (InstantiationException | IllegalAccessException e) {
-            throw new IllegalArgumentException("Cannot create '" + className + "' for '" + targetClass + "'.", e);
+            throw new IllegalArgumentException("Cannot create '" + className + "' for '" + title + "'.", e);
         }
     }
 }
