@@ -51,11 +51,11 @@ public final class AdFallbackManager implements AdFallbackListener {
      * so a network created later misses any earlier lifecycle events.
      */
     private static AdMobHelper firstNetwork;
-    private static AdNetworkTwo secondNetwork;
-    private static AdNetworkThree thirdNetwork;
-    private static AdNetworkFour fourthNetwork;
+    private static FacebookHelper secondNetwork;
+    private static MillennialMediaHelper thirdNetwork;
+    private static MobPartnerHelper fourthNetwork;
     private static InactiveFallbackNetwork fifthNetwork;
-    private static AdNetworkFive sixthNetwork;
+    private static JavascriptAdHelper sixthNetwork;
     private static LeadBoltHelper leadBoltNetwork;
     private static AdIQualityHelper seventhNetwork;
     private static EmptyFallbackNetwork eighthNetwork;

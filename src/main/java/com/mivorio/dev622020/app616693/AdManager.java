@@ -58,11 +58,11 @@ public final class AdManager implements AdFallbackListener {
 	private static boolean cutOffsInitialized = false;
 
 	private static AdMobHelper adMobHelper;
-	private static AdNetworkTwo facebookHelper;
-	private static AdNetworkThree millennialHelper;
-	private static AdNetworkFour mobPartnerHelper;
+	private static FacebookHelper facebookHelper;
+	private static MillennialMediaHelper millennialHelper;
+	private static MobPartnerHelper mobPartnerHelper;
 	private static InactiveFallbackNetwork adZerkHelper;
-	private static AdNetworkFive javascriptHelper;
+	private static JavascriptAdHelper javascriptHelper;
 
 	private static LeadBoltHelper leadBoltHelper;
 	private static AdIQualityHelper adIQualityHelper;
