@@ -25,7 +25,7 @@ public class Custompage412163 extends SherlockActivity {
 
     // Member variables
     WebView webView;
-    int themeId = -1;
+    int actionBarStyle = -1;
     private int savedIndex = -1;
     boolean loadEnabled = true;
     boolean showProgress = false;
@@ -36,7 +36,7 @@ public class Custompage412163 extends SherlockActivity {
     /**
      * The field is static, so every instance of this activity shares one navigation state.
      */
-    private static HomeAsUpState listNavigator = new HomeAsUpState();
+    private static HomeAsUpState homeAsUpState = new HomeAsUpState();
 
     /** Calls a no-argument WebView method by name, if this platform has it. */
     private void invokeWebViewMethod(String methodName) {
@@ -90,14 +90,14 @@ public class Custompage412163 extends SherlockActivity {
         setContentView(R.layout.custompage412163);
 
         // Get theme
-        if (themeId==-1)
-            themeId = ActionBarHelper.getActionBarStyle(this);
+        if (actionBarStyle==-1)
+            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
 
         // Set theme for action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, listNavigator.shouldUseHomeAsUp(this, "list"));
-            ActionBarHelper.applyStyle(this, actionBar, themeId);
+            ActionBarHelper.setupActionBar(actionBar, false, homeAsUpState.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
         // Create web view
@@ -258,7 +258,7 @@ public class Custompage412163 extends SherlockActivity {
         super.onStart();
 
         AdTaskQueue.onStart(this);
-        ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
     }
 
     @Override

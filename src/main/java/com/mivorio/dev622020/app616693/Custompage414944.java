@@ -29,7 +29,7 @@ public class Custompage414944 extends SherlockActivity {
 	/**
 	 * Static, so every instance of this activity shares one helper.
 	 */
-	private static HomeAsUpState listHelper = new HomeAsUpState();
+	private static HomeAsUpState homeAsUpState = new HomeAsUpState();
 
 	/**
 	 * -1 means the style is not resolved yet. onCreate fills it in once and onStart reuses it.
@@ -65,7 +65,7 @@ public class Custompage414944 extends SherlockActivity {
 	    }
   	    ActionBar ab = getSupportActionBar ();
   	    if (ab != null) {
-  	 	    ActionBarHelper.setupActionBar(ab, false, listHelper.shouldUseHomeAsUp(this, "list"));
+  	 	    ActionBarHelper.setupActionBar(ab, false, homeAsUpState.shouldUseHomeAsUp(this, "list"));
   	 	    ActionBarHelper.applyStyle(this, ab, this.actionBarStyle);
   	    }
 
