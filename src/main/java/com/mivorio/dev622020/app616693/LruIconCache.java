@@ -42,8 +42,8 @@ public final class LruIconCache implements IconCache {
             // draw non-bitmap drawables into a bitmap of at least 1x1 pixels
             int width = Math.max(drawable.getIntrinsicWidth(), 1);
             int height = Math.max(drawable.getIntrinsicHeight(), 1);
-            final Bitmap bitmap = source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
+            source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(source);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
         }
