@@ -57,7 +57,7 @@ public final class AdFallbackManager implements AdFallbackListener {
     private static InactiveFallbackNetwork fifthNetwork;
     private static JavascriptAdHelper sixthNetwork;
     private static LeadBoltHelper leadBoltNetwork;
-    private static AdIQualityHelper seventhNetwork;
+    private static AdIQuityHelper seventhNetwork;
     private static EmptyFallbackNetwork eighthNetwork;
     private static NoOpAdHelperA ninthNetwork;
     private static ZeroFallbackNetwork tenthNetwork;

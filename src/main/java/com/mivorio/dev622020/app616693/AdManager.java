@@ -65,7 +65,7 @@ public final class AdManager implements AdFallbackListener {
 	private static JavascriptAdHelper javascriptHelper;
 
 	private static LeadBoltHelper leadBoltHelper;
-	private static AdIQualityHelper adIQualityHelper;
+	private static AdIQuityHelper adIQuityHelper;
 	private static EmptyFallbackNetwork amazonHelper;
 	private static NoOpAdHelperA noOpHelperA;
 	private static ZeroFallbackNetwork samsungAdHubHelper;
@@ -100,8 +100,8 @@ public final class AdManager implements AdFallbackListener {
 		if (leadBoltHelper != null) {
 			leadBoltHelper.onActivityCreate(activity);
 		}
-		if (adIQualityHelper != null) {
-			adIQualityHelper.onActivityCreate(activity);
+		if (adIQuityHelper != null) {
+			adIQuityHelper.onActivityCreate(activity);
 		}
 		if (amazonHelper != null) {
 			amazonHelper.onActivityCreate(activity);
@@ -174,8 +174,8 @@ public final class AdManager implements AdFallbackListener {
 		if (leadBoltHelper != null) {
 			leadBoltHelper.onActivityResume(activity);
 		}
-		if (adIQualityHelper != null) {
-			adIQualityHelper.onActivityResume(activity);
+		if (adIQuityHelper != null) {
+			adIQuityHelper.onActivityResume(activity);
 		}
 		if (amazonHelper != null) {
 			amazonHelper.onActivityResume(activity);
@@ -222,8 +222,8 @@ public final class AdManager implements AdFallbackListener {
 		if (leadBoltHelper != null) {
 			leadBoltHelper.onActivityPause(activity);
 		}
-		if (adIQualityHelper != null) {
-			adIQualityHelper.onActivityPause(activity);
+		if (adIQuityHelper != null) {
+			adIQuityHelper.onActivityPause(activity);
 		}
 		if (amazonHelper != null) {
 			amazonHelper.onActivityPause(activity);

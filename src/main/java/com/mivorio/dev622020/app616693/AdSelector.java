@@ -18,7 +18,7 @@ public final class AdSelector {
 	private static int javascriptWeight = -1;
 	private static int staticAdWeight = -1;
 	private static int leadBoltWeight = -1;
-	private static int adIQualityWeight = -1;
+	private static int adIQuityWeight = -1;
 	private static int amazonWeight = -1;
 	private static int samsungAdHubWeight = -1;
 	private static int appLovinWeight = -1;
