@@ -50,21 +50,21 @@ public final class AdFallbackManager implements AdFallbackListener {
      * A network field stays null until something assigns it. Every dispatcher skips null fields,
      * so a network created later misses any earlier lifecycle events.
      */
-    private static AdMobHelper firstNetwork;
-    private static FacebookHelper secondNetwork;
-    private static MillennialMediaHelper thirdNetwork;
-    private static MobPartnerHelper fourthNetwork;
-    private static InactiveFallbackNetwork fifthNetwork;
-    private static JavascriptAdHelper sixthNetwork;
+    private static AdMobHelper adMobNetwork;
+    private static FacebookHelper facebookNetwork;
+    private static MillennialMediaHelper millennialMediaNetwork;
+    private static MobPartnerHelper mobPartnerNetwork;
+    private static InactiveFallbackNetwork adZerkNetwork;
+    private static JavascriptAdHelper javascriptAdNetwork;
     private static LeadBoltHelper leadBoltNetwork;
-    private static AdIQuityHelper seventhNetwork;
-    private static EmptyFallbackNetwork eighthNetwork;
-    private static NoOpAdHelperA ninthNetwork;
-    private static ZeroFallbackNetwork tenthNetwork;
-    private static NoOpAdHelperB eleventhNetwork;
-    private static NullFallbackNetwork twelfthNetwork;
-    private static DisabledFallbackNetwork thirteenthNetwork;
-    private static NoOpAdHelperC fourteenthNetwork;
+    private static AdIQuityHelper adIQuityNetwork;
+    private static EmptyFallbackNetwork amazonNetwork;
+    private static NoOpAdHelperA noOpNetworkA;
+    private static ZeroFallbackNetwork samsungAdHubNetwork;
+    private static NoOpAdHelperB noOpNetworkB;
+    private static NullFallbackNetwork appLovinNetwork;
+    private static DisabledFallbackNetwork startAppNetwork;
+    private static NoOpAdHelperC noOpNetworkC;
     /**
      * The position last tried. It is 0 after a reset and grows by one on each
      * getNextFallbackNetwork call that has a non-null view.
@@ -81,63 +81,63 @@ public final class AdFallbackManager implements AdFallbackListener {
      * Forwards onCreate to each network created so far, in field declaration order.
      */
     static void dispatchCreate(Activity activity) {
-        if (firstNetwork != null) firstNetwork.onActivityCreate(activity);
-        if (secondNetwork != null) secondNetwork.onActivityCreate(activity);
-        if (thirdNetwork != null) thirdNetwork.onActivityCreate(activity);
-        if (fourthNetwork != null) fourthNetwork.onActivityCreate(activity);
-        if (fifthNetwork != null) fifthNetwork.onActivityCreate(activity);
-        if (sixthNetwork != null) sixthNetwork.onActivityCreate(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityCreate(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityCreate(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityCreate(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityCreate(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityCreate(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityCreate(activity);
         if (leadBoltNetwork != null) leadBoltNetwork.onActivityCreate(activity);
-        if (seventhNetwork != null) seventhNetwork.onActivityCreate(activity);
-        if (eighthNetwork != null) eighthNetwork.onActivityCreate(activity);
-        if (ninthNetwork != null) ninthNetwork.onActivityCreate(activity);
-        if (tenthNetwork != null) tenthNetwork.onActivityCreate(activity);
-        if (eleventhNetwork != null) eleventhNetwork.onActivityCreate(activity);
-        if (twelfthNetwork != null) twelfthNetwork.onActivityCreate(activity);
-        if (thirteenthNetwork != null) thirteenthNetwork.onActivityCreate(activity);
-        if (fourteenthNetwork != null) fourteenthNetwork.onActivityCreate(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityCreate(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityCreate(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onActivityCreate(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityCreate(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onActivityCreate(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityCreate(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityCreate(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onActivityCreate(activity);
     }
 
     /**
      * Forwards onResume to each network created so far, in the same order as dispatchCreate.
      */
     static void dispatchResume(Activity activity) {
-        if (firstNetwork != null) firstNetwork.onActivityResume(activity);
-        if (secondNetwork != null) secondNetwork.onActivityResume(activity);
-        if (thirdNetwork != null) thirdNetwork.onActivityResume(activity);
-        if (fourthNetwork != null) fourthNetwork.onActivityResume(activity);
-        if (fifthNetwork != null) fifthNetwork.onActivityResume(activity);
-        if (sixthNetwork != null) sixthNetwork.onActivityResume(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityResume(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityResume(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityResume(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityResume(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityResume(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityResume(activity);
         if (leadBoltNetwork != null) leadBoltNetwork.onActivityResume(activity);
-        if (seventhNetwork != null) seventhNetwork.onActivityResume(activity);
-        if (eighthNetwork != null) eighthNetwork.onActivityResume(activity);
-        if (ninthNetwork != null) ninthNetwork.onActivityResume(activity);
-        if (tenthNetwork != null) tenthNetwork.onActivityResume(activity);
-        if (eleventhNetwork != null) eleventhNetwork.onActivityResume(activity);
-        if (twelfthNetwork != null) twelfthNetwork.onActivityResume(activity);
-        if (thirteenthNetwork != null) thirteenthNetwork.onActivityResume(activity);
-        if (fourteenthNetwork != null) fourteenthNetwork.onActivityResume(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityResume(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityResume(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onActivityResume(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityResume(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onActivityResume(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityResume(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityResume(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onActivityResume(activity);
     }
 
     /**
      * Forwards onPause to each network created so far, in the same order as dispatchCreate.
      */
     static void dispatchPause(Activity activity) {
-        if (firstNetwork != null) firstNetwork.onActivityPause(activity);
-        if (secondNetwork != null) secondNetwork.onActivityPause(activity);
-        if (thirdNetwork != null) thirdNetwork.onActivityPause(activity);
-        if (fourthNetwork != null) fourthNetwork.onActivityPause(activity);
-        if (fifthNetwork != null) fifthNetwork.onActivityPause(activity);
-        if (sixthNetwork != null) sixthNetwork.onActivityPause(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityPause(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityPause(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityPause(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityPause(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityPause(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityPause(activity);
         if (leadBoltNetwork != null) leadBoltNetwork.onActivityPause(activity);
-        if (seventhNetwork != null) seventhNetwork.onActivityPause(activity);
-        if (eighthNetwork != null) eighthNetwork.onActivityPause(activity);
-        if (ninthNetwork != null) ninthNetwork.onActivityPause(activity);
-        if (tenthNetwork != null) tenthNetwork.onActivityPause(activity);
-        if (eleventhNetwork != null) eleventhNetwork.onActivityPause(activity);
-        if (twelfthNetwork != null) twelfthNetwork.onActivityPause(activity);
-        if (thirteenthNetwork != null) thirteenthNetwork.onActivityPause(activity);
-        if (fourteenthNetwork != null) fourteenthNetwork.onActivityPause(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityPause(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityPause(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onActivityPause(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityPause(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onActivityPause(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityPause(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityPause(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onActivityPause(activity);
     }
 
     static void releaseNetworks() {
